@@ -132,7 +132,7 @@ public class NahlaZmena extends Element {
 
     @Override
     public String vysledkyElement() {
-        throw new UnsupportedOperationException("Not supported yet.");
+        return report;
     }
 
     public double getPrumerVstup() {

@@ -198,9 +198,8 @@ public class Latka {
             }
             Element rootNode = document.getRootElement();
             List<Element> xmlList = rootNode.getChildren("latka");
-            // The structure check reads the first child, so a fydat root with no latka children
-            // throws IndexOutOfBoundsException instead of showing this message.
-            if (!"fydat".equals(rootNode.getName()) || !"latka".equals(xmlList.get(0).getName())) {
+            // A root other than fydat, or one without latka children, shows this message.
+            if (!"fydat".equals(rootNode.getName()) || xmlList.isEmpty()) {
                 JOptionPane.showMessageDialog(null, "Chyba, datový soubor fydat.xml či  fydat.zip nemá správnou strukturu! \n"
                         + "Odstraňte ho z adresáře. Teď se použije interní báze.\n"
                         + "Pokračuji!",
@@ -256,7 +255,8 @@ public class Latka {
                     lt.vlast[j].iDo = Integer.parseInt(vlastnost.getChildText("iDo"));
                 }
                 // An occupied number asks the user. Cancel aborts the whole load, No skips this
-                // substance, Yes removes the old entry before the new one is appended.
+                // substance, Yes removes the old entry before the new one is appended; the indexes
+                // behind the removed entry move down by one.
                 if (!jeCisloVolne(lt.cislo)) {
                     ii = JOptionPane.showConfirmDialog(null, "Načítané číslo látky " + lt.cislo + " je již v bázi obsazeno!"
                             + "\nMám záznam přepsat načítanou látkou?"
@@ -264,12 +264,23 @@ public class Latka {
                             JOptionPane.YES_NO_CANCEL_OPTION,
                             JOptionPane.INFORMATION_MESSAGE, null);
                     if (ii == JOptionPane.CANCEL_OPTION) {
+                        // the numbers indexed so far in this load are freed again
+                        for (Latka nova : list) {
+                            indexZaznamu[nova.cislo] = -1;
+                        }
+                        nZaznamu -= list.size();
                         return null;
                     }
                     if (ii == JOptionPane.NO_OPTION) {
                         continue;
                     }
-                    latkaList.remove(indexZaznamu[lt.cislo]);
+                    int odebrany = indexZaznamu[lt.cislo];
+                    latkaList.remove(odebrany);
+                    for (int k = 0; k < indexZaznamu.length; k++) {
+                        if (indexZaznamu[k] > odebrany) {
+                            indexZaznamu[k]--;
+                        }
+                    }
                     nZaznamu--;
                 }
                 list.add(lt);
