@@ -59,10 +59,10 @@ public class NahlaZmena extends Element {
         dout = prumerVystup;
         t = tVstup + 273.15;
         p = pVstup;
-        // The product is zero or negative when either pressure or temperature is zero or negative;
-        // the check only fires when the stream prints, otherwise calculation continues with those
-        // values.
-        if (pVstup * tVstup <= 0 && pr.isTisk()) {
+        // The product is zero or negative when either the pressure or the temperature in kelvin is
+        // zero or negative; the check only fires when the stream prints, otherwise calculation
+        // continues with those values.
+        if (pVstup * t <= 0 && pr.isTisk()) {
             JOptionPane.showMessageDialog(null, "V elementu " + nazElementu + " pr. (" + pr.cProudu + ") nulový tlak nebo teplota !",
                     "Náhlá změna", JOptionPane.WARNING_MESSAGE);
             return -9999.0;

@@ -211,6 +211,10 @@ public class Latka {
             if (latkaList == null) {
                 nZaznamu = 0;
             }
+            // the state before this load, which Cancel puts back
+            List<Latka> puvodni = latkaList == null ? null : new ArrayList<>(latkaList);
+            int[] puvodniIndex = indexZaznamu.clone();
+            int puvodniN = nZaznamu;
             for (i = 0; i <= xmlList.size() - 1; i++) {
                 Latka lt = new Latka();
                 Element element = xmlList.get(i);
@@ -230,6 +234,8 @@ public class Latka {
 
                 lt.indLomu = prevedNaDouble(elbodvl.getChildText("indLomu"));
                 lt.tIndLomu = prevedNaDouble(elbodvl.getChildText("tindLomu"));
+                lt.dipolm = prevedNaDouble(elbodvl.getChildText("dipolm"));
+                lt.tDipolm = prevedNaDouble(elbodvl.getChildText("tdipolm"));
                 lt.dielektr = prevedNaDouble(elbodvl.getChildText("dielektr"));
                 lt.tDielektr = prevedNaDouble(elbodvl.getChildText("tdielektr"));
                 lt.dHtani = prevedNaDouble(elbodvl.getChildText("dHtani"));
@@ -264,18 +270,26 @@ public class Latka {
                             JOptionPane.YES_NO_CANCEL_OPTION,
                             JOptionPane.INFORMATION_MESSAGE, null);
                     if (ii == JOptionPane.CANCEL_OPTION) {
-                        // the numbers indexed so far in this load are freed again
-                        for (Latka nova : list) {
-                            indexZaznamu[nova.cislo] = -1;
+                        // the list, its index and count are put back as they were before this load
+                        if (puvodni != null) {
+                            latkaList.clear();
+                            latkaList.addAll(puvodni);
                         }
-                        nZaznamu -= list.size();
+                        System.arraycopy(puvodniIndex, 0, indexZaznamu, 0, indexZaznamu.length);
+                        nZaznamu = puvodniN;
                         return null;
                     }
                     if (ii == JOptionPane.NO_OPTION) {
                         continue;
                     }
+                    // the old entry is either in the base or earlier in this file
                     int odebrany = indexZaznamu[lt.cislo];
-                    latkaList.remove(odebrany);
+                    int vBazi = latkaList == null ? 0 : latkaList.size();
+                    if (odebrany < vBazi) {
+                        latkaList.remove(odebrany);
+                    } else {
+                        list.remove(odebrany - vBazi);
+                    }
                     for (int k = 0; k < indexZaznamu.length; k++) {
                         if (indexZaznamu[k] > odebrany) {
                             indexZaznamu[k]--;
@@ -302,6 +316,7 @@ public class Latka {
         } catch (IOException e) {
             JOptionPane.showMessageDialog(null, "Chyba IOException při čtení souboru s daty látek!",
                     "Čtení fydat.xml", JOptionPane.ERROR_MESSAGE);
+            return null;
         }
         return list;
     }
@@ -336,8 +351,11 @@ public class Latka {
                 latkaList = loadFromXmlFile(null);
                 souborDat = "fydat.zip";
                   try {
-            // The ZIP stream is closed after parsing because loadFromXmlFile leaves it open.
-            is.close();
+            // The ZIP stream is closed after parsing because loadFromXmlFile leaves it open; it is
+            // null when unZip could not open the file.
+            if (is != null) {
+                is.close();
+            }
         } catch (IOException ex) {
             Logger.getLogger(Latka.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -517,7 +535,7 @@ public class Latka {
                 double tt = 1. - t / vlast[nVl].a[1];    // Watson
                 // Raising to the power 0. makes the divisor 1, so only the 0.38 power term
                 // matters.
-                ff = vlast[nVl].a[0] * Math.pow(1. - tt, 0.38) / Math.pow(tt, 0.);
+                ff = vlast[nVl].a[0] * Math.pow(tt, 0.38) / Math.pow(tt, 0.);
                 break;
             case 14:
                 ff = vlast[nVl].a[0] / Math.pow(vlast[nVl].a[1], 1. + Math.pow(1. - t / vlast[nVl].a[2], vlast[nVl].a[3]));

@@ -39,7 +39,7 @@ import javax.swing.JOptionPane;
 
             jLabel1.setText("jLabel1");
              // Closing the frame ends the whole application, whereas the continue button only
-             // hides it.
+             // disposes of it.
              setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
             setTitle(" FYDAT rozlišení displeje ");
 
@@ -106,8 +106,9 @@ import javax.swing.JOptionPane;
         }
 
     private void jButtonDaleActionPerformed(java.awt.event.ActionEvent evt) {
-        // Hiding leaves the frame alive, so the application keeps running.
-        this.setVisible(false);
+        // Disposing hides and releases the frame, so the program can end once no other window is
+        // left.
+        this.dispose();
 
     }                                          
 
@@ -156,10 +157,11 @@ import javax.swing.JOptionPane;
 
         }
 
-        // The frame becomes the full-screen window before the display-change check. It therefore
-        // stays full-screen when that check returns early.
+        // The frame becomes the full-screen window before the display-change check, as some
+        // devices allow the change only in full-screen mode; it is released when the check fails.
         device.setFullScreenWindow(this);
         if(!device.isDisplayChangeSupported()){
+            device.setFullScreenWindow(null);
             JOptionPane.showMessageDialog(this.rootPane,
                 "Váš displej neumožňuje softwarové nastavení rozlišení!",
                 "Kontrola rozlišení",JOptionPane.ERROR_MESSAGE);
@@ -182,7 +184,7 @@ import javax.swing.JOptionPane;
             device.setDisplayMode(new DisplayMode(mod.getWidth(), mod.getHeight(),mod.getBitDepth(), 0));
         }
 
-        // Hiding the frame here also leaves the application running, as with the continue button.
+        // Hiding the frame here leaves it the full-screen window, so the application keeps running.
         this.setVisible(false);
     }
 

@@ -56,6 +56,9 @@ class NahlaZmenaTest {
         try (Odpovidac o = new Odpovidac()) {
             assertEquals(-9999.0, nz.tlakZtrata());
             assertTrue(o.zpravy.get(0).contains("nulový tlak nebo teplota"));
+            // 0 °C neni nulova teplota
+            assertEquals(457, zmena(0, 2e5, "0,03", "0,05", true).tlakZtrata(), 5);
+            assertEquals(1, o.zpravy.size());
         }
     }
 

@@ -73,6 +73,18 @@ class LatkaTest {
     }
 
     @Test
+    void watsonovoVyparneTeploKlesaKNule() {
+        Latka lt = new Latka();
+        lt.tKr = 500;
+        lt.vlast[7].vztah = 14;
+        lt.vlast[7].a[0] = 1e6;
+        lt.vlast[7].a[1] = 500;
+        lt.vlast[7].iDo = 500;
+        assertEquals(1e6 * Math.pow(0.5, 0.38), lt.dHv(250), 1e-6);
+        assertEquals(0, lt.dHv(500));
+    }
+
+    @Test
     void novaANahrazenaLatkaVSeznamu() {
         Latka.getLatkaList();
         assertEquals(4, Latka.getVolneCislo());

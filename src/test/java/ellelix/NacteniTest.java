@@ -20,7 +20,7 @@ class NacteniTest {
     static String latka(int id, String nazev) {
         String vl = "<vlastnost><a0>1,5</a0><a1/><vztah>1</vztah><trida>0</trida><iOd>200</iOd><iDo>400</iDo></vlastnost>";
         return "<latka id=\"" + id + "\"><nazev>" + nazev + "</nazev><vzorec>X</vzorec><synon/><group>0</group><cas>1</cas>"
-                + "<bodvlast><molhmot>10</molhmot><tkr>500</tkr></bodvlast><rozvoje>" + vl.repeat(11) + "</rozvoje></latka>";
+                + "<bodvlast><molhmot>10</molhmot><tkr>500</tkr><dipolm>1,7</dipolm></bodvlast><rozvoje>" + vl.repeat(11) + "</rozvoje></latka>";
     }
 
     static File soubor(String jmeno, String obsah) throws Exception {
@@ -39,6 +39,16 @@ class NacteniTest {
 
     @Test
     void poradiNacteniXmlZipInterni() throws Exception {
+        // fydat.zip nejde otevrit: zprava a interni data
+        ZIP.mkdir();
+        try (Odpovidac o = new Odpovidac()) {
+            assertEquals("voda", Latka.getLatka(1).getNazev());
+            assertTrue(o.zpravy.get(0).contains("nepodařilo dekodovat"));
+        }
+        assertEquals("fydat.drc  (interní)", Latka.getSouborDat());
+
+        LatkaTest.znovu();
+        ZIP.delete();
         try (ZipOutputStream z = new ZipOutputStream(new FileOutputStream(ZIP))) {
             z.putNextEntry(new ZipEntry("fydat.xml"));
             z.write(("<fydat>" + latka(7, "ze zipu") + "</fydat>").getBytes());
@@ -47,6 +57,7 @@ class NacteniTest {
         assertEquals("fydat.xml", Latka.getSouborDat());
         assertEquals("z xml", Latka.getLatka(5).getNazev());
         assertEquals(1.5, Latka.getLatka(5).hustL(300));   // desetinna carka
+        assertEquals(1.7, Latka.getLatka(5).getDipolm());
         assertNull(Latka.getLatka(1));
 
         LatkaTest.znovu();
@@ -62,6 +73,17 @@ class NacteniTest {
             assertTrue(o.zpravy.get(0).contains("nemá správnou strukturu"));
         }
         assertEquals("fydat.drc  (interní)", Latka.getSouborDat());
+    }
+
+    @Test
+    void opakovaneCisloPriPrvnimNacteni() throws Exception {
+        soubor("fydat.xml", "<fydat>" + latka(5, "prvni") + latka(6, "sesta") + latka(5, "druha") + latka(7, "sedma") + "</fydat>");
+        try (Odpovidac o = new Odpovidac(JOptionPane.YES_OPTION)) {
+            assertEquals("druha", Latka.getLatka(5).getNazev());
+        }
+        assertEquals("sesta", Latka.getLatka(6).getNazev());
+        assertEquals("sedma", Latka.getLatka(7).getNazev());
+        assertEquals(3, Latka.getLatkaList().size());
     }
 
     @Test
@@ -88,13 +110,16 @@ class NacteniTest {
         assertEquals("dalsi", Latka.getLatka(11).getNazev());
         assertEquals("voda", Latka.getLatka(1).getNazev());
 
-        f = soubor("dalsi.xml", "<fydat>" + latka(12, "zrusena") + latka(1, "voda nova") + "</fydat>");
-        try (Odpovidac o = new Odpovidac(f, JOptionPane.CANCEL_OPTION)) {
+        // Ano u prvni latky, pak Cancel: nic se nezmeni
+        f = soubor("dalsi.xml", "<fydat>" + latka(12, "zrusena") + latka(2, "methanol novy") + latka(1, "voda nova") + "</fydat>");
+        try (Odpovidac o = new Odpovidac(f, JOptionPane.YES_OPTION, JOptionPane.CANCEL_OPTION)) {
             Latka.nahrajDodatecneLatky();
         }
         assertNull(Latka.getLatka(12));
         assertTrue(Latka.jeCisloVolne(12));
         assertEquals("voda", Latka.getLatka(1).getNazev());
+        assertEquals("methanol", Latka.getLatka(2).getNazev());
+        assertEquals("dalsi", Latka.getLatka(11).getNazev());
         assertEquals(4, Latka.getnZaznamu());
         assertEquals(4, Latka.getLatkaList().size());
     }
