@@ -55,13 +55,13 @@ public class Polozka {
             // typ.
             return lon;
         } else if (typ == 1) {
-            return (Object) i;
+            return i;
         } else if (typ == 2) {
-            return (Object) x;
+            return x;
         } else if (typ == 3) {
-            return (Object) bul;
+            return bul;
         } else if (typ == 4) {
-            return (Object) tx;
+            return tx;
         } else {
             // Unknown kinds give null here and in toString.
             return null;
