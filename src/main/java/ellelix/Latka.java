@@ -1,7 +1,6 @@
 package ellelix;
 
 import java.io.BufferedInputStream;
-import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -24,7 +23,7 @@ import org.jdom2.JDOMException;
 import org.jdom2.input.SAXBuilder;
 
 /*
- FYDAT data of pure liuids and gases
+ FYDAT data of pure liquids and gases
  */
 public class Latka {
 
@@ -84,7 +83,6 @@ public class Latka {
             fr = new DataInputStream(Latka.class.getResourceAsStream("data/Fydat.drc"));
             byte[] pomB20 = new byte[20];
             byte[] pomB30 = new byte[30];
-            byte[] pomCAS = new byte[4];
             nZaznamu = 0;
             // The compiled database holds exactly 700 fixed-length records; indexZaznamu has 701
             // slots so that numbers 0 to 700 can be used directly as indexes.
@@ -118,7 +116,7 @@ public class Latka {
                 lt.gyr = readFloatLittleEndian(fr);
 
                 lt.indLomu = readFloatLittleEndian(fr);
-                lt.tIndLomu = (readFloatLittleEndian(fr));
+                lt.tIndLomu = readFloatLittleEndian(fr);
                 lt.dipolm = readFloatLittleEndian(fr);
                 lt.tDipolm = readFloatLittleEndian(fr);
 
@@ -146,8 +144,6 @@ public class Latka {
                     }
                     lt.vlast[k].iOd = swapShort(fr.readUnsignedShort());
                     lt.vlast[k].iDo = swapShort(fr.readUnsignedShort());
-                    for (int i = 0; i <= 5; i++) {
-                    }
                 }
                 // Records with an empty name are skipped, except record 350, which is always kept.
                 // Only kept records advance nZaznamu, so indexZaznamu maps a substance number to
@@ -378,7 +374,6 @@ public class Latka {
      */
     public static void unZip(String jmenoSouboru) {
         try {
-            BufferedOutputStream dest = null;
             FileInputStream fis = new FileInputStream(jmenoSouboru);
             ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis));
 
@@ -533,9 +528,7 @@ public class Latka {
             }
             case 13:
                 double tt = 1. - t / vlast[nVl].a[1];    // Watson
-                // Raising to the power 0. makes the divisor 1, so only the 0.38 power term
-                // matters.
-                ff = vlast[nVl].a[0] * Math.pow(tt, 0.38) / Math.pow(tt, 0.);
+                ff = vlast[nVl].a[0] * Math.pow(tt, 0.38);
                 break;
             case 14:
                 ff = vlast[nVl].a[0] / Math.pow(vlast[nVl].a[1], 1. + Math.pow(1. - t / vlast[nVl].a[2], vlast[nVl].a[3]));
@@ -570,11 +563,9 @@ public class Latka {
     }
 
     private static int swapInt(int i) {
-        int k = ((i & 0xff) << 24) + ((i & 0xff00) << 8)
+        return ((i & 0xff) << 24) + ((i & 0xff00) << 8)
                 + ((i & 0xff0000) >>> 8)
                 + ((i & 0xff000000) >>> 24);
-
-        return k;
     }
 
     /**
@@ -590,19 +581,16 @@ public class Latka {
 
     public static String seznamLatek() {
         String sezn = "";
-        int n;
-        Latka lt = new Latka();
+        Latka lt;
         if (latkaList == null) {
             getLatka(0);
         }
-        n = 0;
         // Lines are built only for substances with a non-empty name. In the format, the number
         // takes 3 columns and the name 30.
         for (int i = 0; i < nZaznamu; i++) {
             lt = latkaList.get(i);
             if (!lt.getNazev().equals("")) {
                 sezn = sezn + String.format("* %-3d %-30s  %-10s %-30s%n", lt.getCislo(), lt.getNazev(), lt.getVzorec(), lt.getSynon());
-                n++;
             }
         }
         return sezn;
@@ -614,7 +602,6 @@ public class Latka {
     public static String[] seznamLatek(boolean abecedne) {
         Latka lt;
         int n, i;
-        lt = new Latka();
         if (nZaznamu == 0) {
             getLatka(0);
         }
