@@ -152,11 +152,6 @@ import javax.swing.JOptionPane;
             return;
         }
 
-        if(!device.isFullScreenSupported())
-        {
-
-        }
-
         // The frame becomes the full-screen window before the display-change check, as some
         // devices allow the change only in full-screen mode; it is released when the check fails.
         device.setFullScreenWindow(this);
@@ -181,7 +176,7 @@ import javax.swing.JOptionPane;
         // When no mode qualifies, the display stays as it is, but the frame is still hidden below.
         if(mod != null){
             // Width, height and bit depth are copied from the chosen mode.
-            device.setDisplayMode(new DisplayMode(mod.getWidth(), mod.getHeight(),mod.getBitDepth(), 0));
+            device.setDisplayMode(new DisplayMode(mod.getWidth(), mod.getHeight(),mod.getBitDepth(), DisplayMode.REFRESH_RATE_UNKNOWN));
         }
 
         // Hiding the frame here leaves it the full-screen window, so the application keeps running.
