@@ -16,14 +16,14 @@ public class NahlaZmena extends Element {
             vyskovyRozdil,
             prumerVystup;
 
-    public NahlaZmena(Proud pr, double no, double na) {
+    public NahlaZmena(Proud pr, double din, double dout) {
         this.pr = pr;
         nazElementu = "";
         // The default roughness here differs from the editable default in myInit until
         // dosadInteraktivniHodnoty runs; roughness is only reported, not used in the loss.
         drsnost = 0.0001;
-        prumerVstup = no;
-        prumerVystup = na;
+        prumerVstup = din;
+        prumerVystup = dout;
         myInit();
     }
 
